@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -212,6 +213,15 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void insertBelt(){
+        mpSplash = new MediaPlayer();
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.e_belt_insert);
+        try {
+            mpSplash.setDataSource(getApplicationContext(), uri);
+            mpSplash.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mpSplash.prepare();
+            mpSplash.start();
+        } catch (Exception e) {
+        }
     }
     private void checkUpdated() {
         // The last argument makes the dialog cancelable; cancelling runs the listener below.

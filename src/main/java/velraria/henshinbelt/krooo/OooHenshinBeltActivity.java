@@ -135,6 +135,7 @@ public class OooHenshinBeltActivity extends Activity {
         bunSaved = savedInstanceState;
 
         super.onCreate(bunSaved);
+        activities.add(this);
 
         MobileAds.initialize(this, getResources().getString(R.string.admob_id));
 
@@ -788,7 +789,7 @@ public class OooHenshinBeltActivity extends Activity {
         } else {
 
             // make tatoba
-            if (selectChead == 4 && selectCbody == 2 && selectCLeg == 0) {
+            if (selectChead == 4 && selectCbody == 1 && selectCLeg == 0) {
                 imLgHead.setImageResource(R.drawable.sim_h_taka_tatoba);
                 imLgBody.setImageResource(R.drawable.sim_b_tora_tatoba);
                 imLgLeg.setImageResource(R.drawable.sim_r_batta_tatoba);
