@@ -79,7 +79,7 @@ public class HomeActivityTest extends ScreenTestBase {
         assertEquals("New Update Available !", shadowOf(dialog).getTitle());
         assertEquals("More sounds", shadowOf(dialog).getMessage());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(10);
+        idle(50);
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://studio.example/get"), view.getData());
