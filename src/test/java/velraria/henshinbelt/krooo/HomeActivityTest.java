@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.customtabs.CustomTabsIntent;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,6 +95,15 @@ public class HomeActivityTest extends ScreenTestBase {
 
         DataGlobal.URL_SERVER = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         assertNoUpdateDialog(openHome());
+    }
+
+    @Test
+    public void cancellingTheCheckGoesToTheAppController() throws Exception {
+        serve("{}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.progress.cancel();
+        idle(50);
+        assertFalse(home.progress.isShowing());
     }
 
     @Test

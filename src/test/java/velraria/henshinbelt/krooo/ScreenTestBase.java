@@ -52,6 +52,7 @@ public abstract class ScreenTestBase {
 
     /** A finger on the row at position: lifted at once, or after a long press. */
     static void touchRow(RecyclerView list, int position, boolean longPress) {
+        list.scrollToPosition(position);
         idle(50);
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
