@@ -2,6 +2,8 @@ package velraria.henshinbelt.krooo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +112,9 @@ public class HomeActivityTest extends ScreenTestBase {
     public void startPlaysTheBeltInsertSoundAndOpensTheBelt() throws Exception {
         serve("{}");
         HomeActivity home = openHome();
+        assertNotNull("the start image blinks", home.imGameStart.getAnimation());
         home.findViewById(R.id.rl_game_start).performClick();
+        assertNull(home.imGameStart.getAnimation());
         assertEquals(sound(R.raw.e_belt_insert), shadowOf(home.mpSplash).getDataSource());
         assertTrue(home.mpSplash.isPlaying());
         assertEquals(OooHenshinBeltActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
