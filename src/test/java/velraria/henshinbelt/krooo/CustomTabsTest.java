@@ -1,7 +1,6 @@
 package velraria.henshinbelt.krooo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -41,12 +40,6 @@ public class CustomTabsTest extends ScreenTestBase {
         Intent fromBrowser = new Intent(app(), ShareBroadcastReceiver.class).setData(Uri.parse("http://acefile.co/player/6170/"));
         new ShareBroadcastReceiver().onReceive(app(), fromBrowser);
 
-        Intent chooser = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertNotNull(share);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("text/plain", share.getType());
-        assertEquals("http://acefile.co/player/6170/", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesText(shadowOf(app()).getNextStartedActivity(), "http://acefile.co/player/6170/");
     }
 }

@@ -130,11 +130,7 @@ public class HomeActivityTest extends ScreenTestBase {
         assertEquals(RingtoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.rl_shared).performClick();
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", share.getType());
-        assertEquals("Check out ~ Kamen Rider OOO Henshin Belt ~  in http://studio.example", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesText(shadowOf(home).getNextStartedActivity(), "Check out ~ Kamen Rider OOO Henshin Belt ~  in http://studio.example");
 
         home.findViewById(R.id.rl_youtube).performClick();
         CustomTabsTest.assertTabWithShareAction(shadowOf(home).getNextStartedActivity(), home.getString(R.string.video_streaming));

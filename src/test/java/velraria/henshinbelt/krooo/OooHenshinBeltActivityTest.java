@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -139,10 +138,7 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
     @Test
     public void shareAndRingtoneButtons() {
         belt.findViewById(R.id.rl_shared).performClick();
-        Intent chooser = shadowOf(belt).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Check out ~ Kamen Rider OOO Henshin Belt ~  in http://studio.example", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesText(shadowOf(belt).getNextStartedActivity(), "Check out ~ Kamen Rider OOO Henshin Belt ~  in http://studio.example");
 
         belt.findViewById(R.id.rl_ringtone).performClick();
         assertEquals(RingtoneActivity.class.getName(), shadowOf(belt).getNextStartedActivity().getComponent().getClassName());

@@ -1,8 +1,10 @@
 package velraria.henshinbelt.krooo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.customtabs.CustomTabsService;
@@ -40,7 +42,7 @@ public abstract class ScreenTestBase {
     }
 
     /** Lets millis pass on the main looper in steps of 10 ms, so that what a task posts runs in time. */
-    static void idle(long millis) {
+    public static void idle(long millis) {
         for (long step = 0; step < millis; step += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - step)));
         }
@@ -48,6 +50,15 @@ public abstract class ScreenTestBase {
 
     static DataSource sound(int rawId) {
         return DataSource.toDataSource(app(), android.net.Uri.parse("android.resource://" + app().getPackageName() + "/" + rawId));
+    }
+
+    /** A chooser that shares text as plain text. */
+    static void assertSharesText(Intent chooser, String text) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** A finger on the row at position: lifted at once, or after a long press. */

@@ -10,13 +10,11 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +48,9 @@ public class StartApp {
         for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
                 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            ScreenTestBase.idle(25);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ScreenTestBase.idle(100);
 
         System.out.println("Activity: " + activity.getClass().getName());
         View screen = activity.getWindow().getDecorView();

@@ -3,16 +3,14 @@ package com.purplebrain.adbuddiz.sdk.i.c;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static velraria.henshinbelt.krooo.ScreenTestBase.idle;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
-import android.os.Looper;
 
 import com.purplebrain.adbuddiz.sdk.f.a.a_2;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -79,21 +77,15 @@ public class VideoSkipTimerTest {
         return timer;
     }
 
-    private static void play(long millis) {
-        for (long step = 0; step < millis; step += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     @Test
     public void showsWholeSecondsLeftThenEnablesSkippingOnce() {
         timer(new a_2(), 3000, 1000, VIDEO);
         assertEquals(Integer.valueOf(3), button.seconds.get(0));
         assertFalse(button.isEnabled());
 
-        play(1200);
+        idle(1200);
         assertEquals("2", button.getText().toString());
-        play(2500);
+        idle(2500);
 
         assertEquals(List.of(false, true), button.enabled);
         assertNull(button.seconds.get(button.seconds.size() - 1));
@@ -114,7 +106,7 @@ public class VideoSkipTimerTest {
         com.purplebrain.adbuddiz.sdk.e.b.a().b().v = 1L;
         try {
             timer(config, 3000, 1000, VIDEO);
-            play(3700);
+            idle(3700);
             assertEquals(List.of(false), button.enabled);
             assertEquals(1, skips);
         } finally {
