@@ -163,6 +163,7 @@ public class OooHenshinBeltActivity extends Activity {
         gv = (RecyclerView) findViewById(R.id.recyclerview);
         // The list stays hidden until a coin button fills and shows it.
         gv.setVisibility(View.GONE);
+        gv.addItemDecoration(new MarginDecoration(this));
         modelList = new ArrayList<>();
         adap = new AllRecyclerViewAdapter(modelList);
 
@@ -385,12 +386,13 @@ public class OooHenshinBeltActivity extends Activity {
                         statusLogo = true;
                         selectLogo = position;
                         btnLhenshin.setImageResource(DataCollection.imShowHenshin[selectLogo]);
-                        // A full set already inserted is pulled as a whole. Otherwise each
-                        // inserted single coin is redrawn with its plain image and pulled on its
-                        // own.
+                        // A full set already inserted is pulled as a whole. Otherwise the
+                        // singles' waiting sound stops, and each inserted single coin is redrawn
+                        // with its plain image and pulled on its own.
                         if (statusInsertLogo) {
                             outAllCoin();
                         } else {
+                            clearSound();
 
                             // effect coin out
                             imCoLeg.setImageResource(DataCollection.insertClegN[lastSelectCLeg]);
@@ -757,9 +759,9 @@ public class OooHenshinBeltActivity extends Activity {
         myRunnable = new Runnable() {
             @Override
             public void run() {
-                // For these two full-set positions the logo sequence is skipped: the rings are
-                // hidden and the henshin sound plays straight away.
-                if (selectLogo == 13 || selectLogo == 14) {
+                // While one of these two full sets is in, the logo sequence is skipped: the rings
+                // are hidden and the henshin sound plays straight away.
+                if (statusLogo && (selectLogo == 13 || selectLogo == 14)) {
                     imLiHead.setVisibility(View.GONE);
                     imLiBody.setVisibility(View.GONE);
                     imLiLeg.setVisibility(View.GONE);
@@ -1260,7 +1262,6 @@ public class OooHenshinBeltActivity extends Activity {
      * Notifies the new adapter and then attaches it to gv.
      */
     private void buildList() {
-        gv.addItemDecoration(new MarginDecoration(this));
         gv.setHasFixedSize(true);
         adap.notifyDataSetChanged();
         gv.setAdapter(adap);

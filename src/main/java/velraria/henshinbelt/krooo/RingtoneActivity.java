@@ -321,7 +321,7 @@ public class RingtoneActivity extends AppCompatActivity{
         valuess.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // Measured after the copy, so this is 0 if the copy failed.
         valuess.put(MediaStore.MediaColumns.SIZE, newSoundFile.length());
-        valuess.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        valuess.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         valuess.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         valuess.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);    // Notification
         valuess.put(MediaStore.Audio.Media.IS_ALARM, false);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -53,6 +54,8 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, belt.imCoHead.getVisibility());
         assertEquals(R.drawable.ch_sai_n, shown(belt.imCoHead));
         assertEquals(sound(R.raw.e_insert_coin), shadowOf(belt.mpSound).getDataSource());
+        belt.findViewById(R.id.btn_coin_head).performClick();
+        assertEquals("a second opening adds no spacing", 1, belt.gv.getItemDecorationCount());
     }
 
     @Test
@@ -93,6 +96,8 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
 
     @Test
     public void scanOfAMixThatNamesNoSetShowsPlainEmblemsAndEndHenshin() {
+        pick(R.id.btn_logo_henshin, 13);
+        idle(1300);
         insertThree(4, 2, 0);
         belt.btnScaning.performClick();
         idle(2000);
@@ -105,6 +110,8 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
 
     @Test
     public void aFullSetFromTheListPutsItsCoinsInAndEnablesScan() {
+        insertThree(0, 2, 3);
+        MediaPlayer waiting = belt.mpSound;
         belt.findViewById(R.id.btn_logo_henshin).performClick();
         assertEquals(15, belt.gv.getAdapter().getItemCount());
         touchRow(belt.gv, 2, false);
@@ -115,6 +122,7 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
         assertEquals(DataCollection.insertFullCB24[2], shown(belt.imCoBody));
         assertEquals(DataCollection.insertFullCL24[2], shown(belt.imCoLeg));
         assertEquals(R.drawable.belt_coin_24, shown(belt.imBelt));
+        assertFalse("the singles' waiting sound stops", waiting.isPlaying());
     }
 
     @Test

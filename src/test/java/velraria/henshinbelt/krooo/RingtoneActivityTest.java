@@ -124,6 +124,7 @@ public class RingtoneActivityTest extends ScreenTestBase {
         ContentValues row = LegacyMediaProvider.rows.get(0);
         assertEquals(copy.getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
         assertEquals("Kame", row.getAsString(MediaStore.MediaColumns.TITLE));
+        assertEquals("OOO Henshin Belt", row.getAsString(MediaStore.Audio.Media.ARTIST));
         assertTrue(row.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         assertEquals(MediaStore.Audio.Media.getContentUriForPath(copy.getAbsolutePath()) + "/1",
                 Settings.System.getString(app().getContentResolver(), Settings.System.RINGTONE));
