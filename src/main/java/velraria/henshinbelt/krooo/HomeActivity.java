@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -206,7 +205,7 @@ public class HomeActivity extends AppCompatActivity {
     private void clearSound() {
         if (mpSplash != null) {
             mpSplash.stop();
-            mpSplash.reset();
+            mpSplash.release();
             // Nulling the player makes a second clearSound call a no-op.
             mpSplash = null;
         }
@@ -229,10 +228,10 @@ public class HomeActivity extends AppCompatActivity {
         progress.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                AppController.getInstance().cancelPendingRequests(this);
+                AppController.getInstance().cancelPendingRequests(HomeActivity.this);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Posts the package name as the form field name_package. The reply is JSON with status and
         // pesan, plus id_version and download when status is "1".
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -280,7 +279,17 @@ public class HomeActivity extends AppCompatActivity {
                 return header;
             }
         };
+        // Tagged with this screen, so that cancelling the progress dialog cancels the request.
+        stringRequest.setTag(HomeActivity.this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mpSplash != null) {
+            mpSplash.release();
+        }
     }
 
     private void dialogUpdated() {

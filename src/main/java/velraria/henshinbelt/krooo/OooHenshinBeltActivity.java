@@ -60,12 +60,23 @@ public class OooHenshinBeltActivity extends Activity {
 
     /**
      * Does nothing when the player is null or is not playing; only a playing player is stopped,
-     * reset and dropped.
+     * released and dropped.
      */
     private void clearSound() {
         if (mpSound != null && mpSound.isPlaying()) {
             mpSound.stop();
-            mpSound.reset();
+            mpSound.release();
+            mpSound = null;
+        }
+    }
+
+    /**
+     * A finished sound gives its player back. mpSound forgets it, so clearSound never touches a
+     * released player.
+     */
+    private void releaseSound(MediaPlayer mp) {
+        mp.release();
+        if (mp == mpSound) {
             mpSound = null;
         }
     }
@@ -101,6 +112,7 @@ public class OooHenshinBeltActivity extends Activity {
             mpSound.prepare();
             mpSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
+                    releaseSound(mp);
                 }
             });
             mpSound.start();
@@ -843,6 +855,12 @@ public class OooHenshinBeltActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         activities.remove(this);
+        // Nothing that is still posted may play or show an ad on a screen that is gone.
+        myHandler.removeCallbacksAndMessages(null);
+        myHandlerAds.removeCallbacksAndMessages(null);
+        if (mpSound != null) {
+            releaseSound(mpSound);
+        }
         AdBuddiz.onDestroy();
         if (adView != null) {
             adView.destroy();
@@ -860,6 +878,7 @@ public class OooHenshinBeltActivity extends Activity {
             mpSound.prepare();
             mpSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
+                    releaseSound(mp);
                 }
             });
             mpSound.start();
@@ -883,6 +902,7 @@ public class OooHenshinBeltActivity extends Activity {
             mpSound.prepare();
             mpSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
+                    releaseSound(mp);
                 }
             });
             mpSound.start();
@@ -906,6 +926,7 @@ public class OooHenshinBeltActivity extends Activity {
             mpSound.prepare();
             mpSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
+                    releaseSound(mp);
                 }
             });
             mpSound.start();
@@ -929,6 +950,7 @@ public class OooHenshinBeltActivity extends Activity {
             mpSound.prepare();
             mpSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
+                    releaseSound(mp);
                 }
             });
             mpSound.start();
@@ -971,6 +993,7 @@ public class OooHenshinBeltActivity extends Activity {
             mpSound.prepare();
             mpSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
+                    releaseSound(mp);
                     resetAll();
                 }
             });
@@ -1120,10 +1143,19 @@ public class OooHenshinBeltActivity extends Activity {
 
     /**
      * Installed as the process-wide default handler. Only an exact OutOfMemoryError, not a
-     * subclass, writes a heap dump to a fixed path; every throwable is then printed and nothing
-     * more is done with it.
+     * subclass, writes a heap dump to a fixed path; every throwable is then printed and handed on
+     * to the default handler that was there before this class, which ends the process.
      */
     public static class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
+
+        private final Thread.UncaughtExceptionHandler previous;
+
+        public MyUncaughtExceptionHandler() {
+            // A belt screen opened again finds its own handler in place: it hands on to the one
+            // before that, so each throwable is handled once.
+            Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+            previous = current instanceof MyUncaughtExceptionHandler ? ((MyUncaughtExceptionHandler) current).previous : current;
+        }
 
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
@@ -1137,7 +1169,9 @@ public class OooHenshinBeltActivity extends Activity {
             }
 
             ex.printStackTrace();
-
+            if (previous != null) {
+                previous.uncaughtException(thread, ex);
+            }
         }
 
     }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
@@ -86,13 +87,13 @@ public class RingtoneActivity extends AppCompatActivity{
     private static final int PERMISSION_REQUEST_CODE = 1;
 
     /**
-     * Does nothing when no player exists. Afterwards mpRingtone is null, so learnRingtone must
-     * build a fresh player.
+     * Does nothing when no player exists. Afterwards mpRingtone is released and null, so
+     * learnRingtone must build a fresh player.
      */
     private void clearSound(){
         if(mpRingtone!=null){
             mpRingtone.stop();
-            mpRingtone.reset();
+            mpRingtone.release();
             mpRingtone=null;
         }
     }
@@ -272,11 +273,16 @@ public class RingtoneActivity extends AppCompatActivity{
     }
     /**
      * Copies the selected sound to external storage, registers it in MediaStore and makes it the
-     * default ringtone. Open, copy and set errors are all swallowed, and the toast appears only if
-     * the set step passes. On API 23+ writing system settings needs the WRITE_SETTINGS grant;
-     * without it the set call throws and no toast shows.
+     * default ringtone. A sound that won't open or copy is neither registered nor set, and the
+     * toast appears only if the set step passes. On API 23+ writing system settings needs the
+     * user's WRITE_SETTINGS grant: without it the system screen that grants it opens instead, and
+     * nothing is copied.
      */
     private void setRingtone(){
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+            return;
+        }
         // Directory to save the .mp3 files.
         File sampleDir = new File(Environment.getExternalStorageDirectory(), "/Kamen Rider Audio/"+getString(R.string.app_name)+"/");
         if(!sampleDir.exists()){
@@ -295,31 +301,33 @@ public class RingtoneActivity extends AppCompatActivity{
         AssetFileDescriptor soundFile = null;
         try {
             soundFile = mCr.openAssetFileDescriptor(resSound, "r");
-        } catch (FileNotFoundException e) {}
+        } catch (FileNotFoundException e) {
+            return;
+        }
 
         // Copy file.
-        try {
+        try (AssetFileDescriptor sound = soundFile;
+             FileInputStream fis = sound.createInputStream();
+             FileOutputStream fos = new FileOutputStream(newSoundFile)) {
             // Copies in 1 KB chunks until read returns -1. Writing only the count read keeps a
             // short last chunk, e.g. 300 bytes, from adding stale data.
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(newSoundFile);
             int i = fis.read(readData);
 
             while (i != -1) {
                 fos.write(readData, 0, i);
                 i = fis.read(readData);
             }
-
-            fos.close();
-        } catch (IOException io) {}
+        } catch (IOException io) {
+            return;
+        }
 
         // Media store entry for the copied file.
         ContentValues valuess = new ContentValues();
         valuess.put(MediaStore.MediaColumns.DATA, newSoundFile.getAbsolutePath());
         valuess.put(MediaStore.MediaColumns.TITLE, DataCollection.nameRingtone[selectRingtone]);
         valuess.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        // Measured after the copy, so this is 0 if the copy failed.
+        // Measured after the copy.
         valuess.put(MediaStore.MediaColumns.SIZE, newSoundFile.length());
         valuess.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         valuess.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -373,6 +381,9 @@ public class RingtoneActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        clearSound();
+        myHandlerAds.removeCallbacks(myRunnableAds);
+        myHandlerAdsBuddiz.removeCallbacks(myRunnableAdsBuddiz);
         if (adView != null) {
             adView.destroy();
         }

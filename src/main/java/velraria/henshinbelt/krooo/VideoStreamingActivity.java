@@ -129,5 +129,6 @@ public class VideoStreamingActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(mConnection);
     }
 }

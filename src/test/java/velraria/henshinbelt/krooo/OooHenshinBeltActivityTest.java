@@ -2,6 +2,7 @@ package velraria.henshinbelt.krooo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import velraria.henshinbelt.krooo.utils.DataCollection;
 
@@ -56,6 +61,9 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
         assertEquals(sound(R.raw.e_insert_coin), shadowOf(belt.mpSound).getDataSource());
         belt.findViewById(R.id.btn_coin_head).performClick();
         assertEquals("a second opening adds no spacing", 1, belt.gv.getItemDecorationCount());
+        MediaPlayer insert = belt.mpSound;
+        idle(1000);
+        assertEquals("a finished sound gives its player back", ShadowMediaPlayer.State.END, shadowOf(insert).getState());
     }
 
     @Test
@@ -92,6 +100,46 @@ public class OooHenshinBeltActivityTest extends ScreenTestBase {
             assertTrue(button.isEnabled());
         }
         assertEquals(View.GONE, belt.imLgHead.getVisibility());
+    }
+
+    @Test
+    public void scanOfTheTatobaSetLightsTheColoursOfItsCoins() {
+        pick(R.id.btn_logo_henshin, 0);
+        idle(1300);
+        belt.btnScaning.performClick();
+        assertEquals(R.drawable.lin_red_1, shown(belt.imLiHead));
+        assertEquals(R.drawable.lin_yellow_2, shown(belt.imLiBody));
+        assertEquals(R.drawable.lin_green_3, shown(belt.imLiLeg));
+    }
+
+    @Test
+    public void destroyMidScanReleasesThePlayerAndDropsWhatIsPending() {
+        ActivityController<OooHenshinBeltActivity> screen = Robolectric.buildActivity(OooHenshinBeltActivity.class).setup();
+        belt = screen.get();
+        insertThree(4, 1, 0);
+        belt.btnScaning.performClick();
+        idle(500);
+        MediaPlayer scanning = belt.mpSound;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanning).getState());
+        idle(20000);
+        assertNull("no ad after the screen is gone", belt.interstitial);
+    }
+
+    @Test
+    public void anUncaughtExceptionGoesOnOnceToTheHandlerThatEndsTheProcess() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> ended = new ArrayList<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> ended.add(ex));
+            Robolectric.buildActivity(OooHenshinBeltActivity.class).setup();
+            Robolectric.buildActivity(OooHenshinBeltActivity.class).setup();
+            RuntimeException crash = new RuntimeException("a crash on the main thread");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), ended);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

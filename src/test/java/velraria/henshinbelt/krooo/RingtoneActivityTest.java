@@ -10,15 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -129,6 +132,34 @@ public class RingtoneActivityTest extends ScreenTestBase {
         assertEquals(MediaStore.Audio.Media.getContentUriForPath(copy.getAbsolutePath()) + "/1",
                 Settings.System.getString(app().getContentResolver(), Settings.System.RINGTONE));
         assertEquals("Success set ringtone.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void yesSetsNothingWithoutTheWriteSettingsGrantOrWhenTheSoundWillNotOpen() {
+        LegacyMediaProvider.rows.clear();
+        Robolectric.setupContentProvider(LegacyMediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app()).grantPermissions(STORAGE);
+        AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
+        touchRow(ringtone.gv, 2, true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(50);
+        Intent ask = shadowOf(ringtone).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, ask.getAction());
+        assertEquals("package:" + app().getPackageName(), ask.getDataString());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        int sound = DataCollection.soundRingtone[2];
+        DataCollection.soundRingtone[2] = 0x7f0bffff; // no such raw sound
+        try {
+            touchRow(ringtone.gv, 2, true);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(50);
+        } finally {
+            DataCollection.soundRingtone[2] = sound;
+        }
+        assertTrue(LegacyMediaProvider.rows.isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class AppController extends Application {
         return mTrackers.get(trackerId);
     }
 
-    private RequestQueue getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }

@@ -168,7 +168,7 @@ public class DataCollection {
      * Entries 1 to 5 repeat lingHead, lingBody and lingLeg entries 0 to 4, so a colour changed
      * there needs the matching change here.
      */
-    public static int[] lingFullHead = {R.drawable.lin_green_1, R.drawable.lin_green_1,
+    public static int[] lingFullHead = {R.drawable.lin_red_1, R.drawable.lin_green_1,
             R.drawable.lin_yellow_1, R.drawable.lin_gray_1, R.drawable.lin_blue_1,
             R.drawable.lin_red_1, R.drawable.lin_purple_1, R.drawable.lin_orange_1,
             R.drawable.lin_red_1, R.drawable.lin_red_1, R.drawable.lin_red_1,
