@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.purplebrain.adbuddiz.sdk.f.a.a_2;
 import com.purplebrain.adbuddiz.sdk.i.l;
 import com.purplebrain.adbuddiz.sdk.i.o;
 
@@ -17,28 +16,28 @@ public final class e extends CountDownTimer {
 		public void a();
 	}
 
-	private long d;
-	private com.purplebrain.adbuddiz.sdk.d.a b_3;
-	private MediaPlayer c;
-	public a a_3;	
-	private boolean e_2 = false;
-	private boolean f = false;
+	private long duration;
+	private com.purplebrain.adbuddiz.sdk.d.a skipButton;
+	private MediaPlayer player;
+	public a a;	
+	private boolean finished = false;
+	private boolean unskippable = false;
 	
-	private e(com.purplebrain.adbuddiz.sdk.d.a skipButton2, MediaPlayer player2, long duration) {
+	private e(com.purplebrain.adbuddiz.sdk.d.a skipButton, MediaPlayer player, long duration) {
 		super(duration, 250);
-		this.d = duration;
-		this.b_3 = skipButton2;
-		this.c = player2;
+		this.duration = duration;
+		this.skipButton = skipButton;
+		this.player = player;
 		
-		this.a(this.d);
-		this.b_3.a(false);
+		this.showSecondsLeft(this.duration);
+		this.skipButton.a(false);
 	}
 
 	/**
 	 * Returns null when no duration is found or it is below minimumDuration; callers get no timer
 	 * then.
 	 */
-	public static e a(a_2 adBuddizConfig, com.purplebrain.adbuddiz.sdk.d.a skipButton2, MediaPlayer player2, long defaultDuration, int minimumDuration, String... videoURLs) {
+	public static e a(com.purplebrain.adbuddiz.sdk.f.a.a adBuddizConfig, com.purplebrain.adbuddiz.sdk.d.a skipButton, MediaPlayer player, long defaultDuration, int minimumDuration, String... videoURLs) {
 		if(adBuddizConfig.b){
 			com.purplebrain.adbuddiz.sdk.f.b adStats = com.purplebrain.adbuddiz.sdk.e.b.a().b();
 			Long duration = a(defaultDuration, videoURLs);
@@ -47,9 +46,9 @@ public final class e extends CountDownTimer {
 			}else if(duration < minimumDuration){
 				return null;
 			}else{
-				e videoSkipTimer = new e(skipButton2, player2, duration);
+				e videoSkipTimer = new e(skipButton, player, duration);
 				if(duration >= defaultDuration && adStats.v != null){
-					videoSkipTimer.f = true;
+					videoSkipTimer.unskippable = true;
 				}
 				return videoSkipTimer;
 			}
@@ -60,7 +59,7 @@ public final class e extends CountDownTimer {
 			}else if(duration < minimumDuration){
 				return null;
 			}else{
-				return new e(skipButton2, player2, duration);
+				return new e(skipButton, player, duration);
 			}
 		}
 	}
@@ -83,9 +82,9 @@ public final class e extends CountDownTimer {
 		return duration;
 	}
 
-	private void a(long durationRemaining) {
+	private void showSecondsLeft(long durationRemaining) {
 		// Rounds up to whole seconds: 2300 ms shows 3, 3000 shows 3, 1 ms shows 1.
-		this.b_3.a(Integer.valueOf((int)Math.ceil(durationRemaining / 1000f)));
+		this.skipButton.a(Integer.valueOf((int)Math.ceil(durationRemaining / 1000f)));
 	}
 
 	@Override
@@ -97,12 +96,12 @@ public final class e extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		try{
 			// Remaining time comes from the player position, not millisUntilFinished, so pauses
-			// stretch it; d=15000, position 12700 gives 2300.
-			long durationRemaining = d - c.getCurrentPosition();
+			// stretch it; duration 15000, position 12700 gives 2300.
+			long durationRemaining = duration - player.getCurrentPosition();
 			if(durationRemaining <= 0){
 				a();
 			}else{
-				this.a(durationRemaining);
+				this.showSecondsLeft(durationRemaining);
 			}
 		}catch(Throwable t){
 			// errors while polling the player are ignored
@@ -110,29 +109,29 @@ public final class e extends CountDownTimer {
 	}
 
 	/**
-	 * Runs at most once: e_2 is checked and set under the lock, so onFinish and an onTick that
+	 * Runs at most once: finished is checked and set under the lock, so onFinish and an onTick that
 	 * reaches zero cannot both enable skipping. The button updates are posted to the main looper
 	 * whatever thread calls this.
 	 */
 	public synchronized void a() {
-		if(e_2){
+		if(finished){
 			return;
 		}
-		e_2  = true;
+		finished  = true;
 		cancel();
 		Handler mainHandler = new Handler(Looper.getMainLooper()); 
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				try{
-					// When f is set, b_3.a(true) is skipped, so the b_3.a(false) from the
-					// constructor stays in force.
-					if(!f){
-						b_3.a(true);
+					// When unskippable is set, skipButton.a(true) is skipped, so the skipButton.a(false)
+					// from the constructor stays in force.
+					if(!unskippable){
+						skipButton.a(true);
 					}
-					b_3.a((Integer) null);
-					if(a_3 != null){
-						a_3.a();
+					skipButton.a((Integer) null);
+					if(a != null){
+						a.a();
 					}
 				}catch(Throwable t){
 					l.a("ABVideoSkipTimer.onSkipEnabled", null, t);

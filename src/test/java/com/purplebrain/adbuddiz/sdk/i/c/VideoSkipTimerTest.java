@@ -9,7 +9,7 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 
-import com.purplebrain.adbuddiz.sdk.f.a.a_2;
+import com.purplebrain.adbuddiz.sdk.f.a.a;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,10 +68,10 @@ public class VideoSkipTimerTest {
         player.start();
     }
 
-    private e timer(a_2 config, long defaultDuration, int minimumDuration, String... urls) {
+    private e timer(a config, long defaultDuration, int minimumDuration, String... urls) {
         e timer = e.a(config, button, player, defaultDuration, minimumDuration, urls);
         if (timer != null) {
-            timer.a_3 = () -> skips++;
+            timer.a = () -> skips++;
             timer.start();
         }
         return timer;
@@ -79,7 +79,7 @@ public class VideoSkipTimerTest {
 
     @Test
     public void showsWholeSecondsLeftThenEnablesSkippingOnce() {
-        timer(new a_2(), 3000, 1000, VIDEO);
+        timer(new a(), 3000, 1000, VIDEO);
         assertEquals(Integer.valueOf(3), button.seconds.get(0));
         assertFalse(button.isEnabled());
 
@@ -94,14 +94,14 @@ public class VideoSkipTimerTest {
 
     @Test
     public void noDurationOrOneBelowTheMinimumGivesNoTimer() {
-        assertNull(timer(new a_2(), 3000, 1000, "http://ads.example/unknown.mp4"));
-        assertNull(timer(new a_2(), 3000, 1000, (String) null));
-        assertNull(timer(new a_2(), 3000, 5000, VIDEO));
+        assertNull(timer(new a(), 3000, 1000, "http://ads.example/unknown.mp4"));
+        assertNull(timer(new a(), 3000, 1000, (String) null));
+        assertNull(timer(new a(), 3000, 5000, VIDEO));
     }
 
     @Test
     public void withConfigBAndStatsVTheButtonStaysDisabled() {
-        a_2 config = new a_2();
+        a config = new a();
         config.b = true;
         com.purplebrain.adbuddiz.sdk.e.b.a().b().v = 1L;
         try {
