@@ -279,7 +279,7 @@ public class RingtoneActivity extends AppCompatActivity{
      * nothing is copied.
      */
     private void setRingtone(){
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
             return;
         }
@@ -482,7 +482,7 @@ public class RingtoneActivity extends AppCompatActivity{
      */
     private void checkReadStorage(){
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             showDialog();
 
