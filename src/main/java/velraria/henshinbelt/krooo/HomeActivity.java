@@ -212,6 +212,10 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void insertBelt(){
+        // The player this replaces (the idle one from start-up, or the last Start's) is given back.
+        if (mpSplash != null) {
+            mpSplash.release();
+        }
         mpSplash = new MediaPlayer();
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.e_belt_insert);
         try {
